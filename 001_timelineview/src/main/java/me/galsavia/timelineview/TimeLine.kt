@@ -22,12 +22,11 @@ fun <T> TimeLine(
         items(
             items.size,
             null,
-            TimeLineTimeLineInvokeInlinedItemsIndexedDefaultClosure1x2(
-                items,
+            itemContent = TimeLineItem(
+                items as List<Any>,
                 timeLineOption,
-                content,
-                timeLinePadding,
-                items
+                { modifier, item -> content(modifier, item as T) },
+                timeLinePadding
             )
         )
     }

@@ -1,0 +1,19 @@
+package me.galsavia.timelineview
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class TimeLineTimeLineClosure1x1x1x1(
+    private val timeLineContent: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+
+    /**
+     * Places the circle at the row's start, centred vertically on the content.
+     */
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.top.linkTo(timeLineContent.top)
+        constrainAs.bottom.linkTo(timeLineContent.bottom)
+    }
+
+}

@@ -104,12 +104,11 @@ fun ConstraintLayout(modifier: Modifier = Modifier, content: @Composable Constra
             }
         }
         root.layout()
+        val solved = measurables.mapIndexed { i, m ->
+            placeables[i] ?: m.measure(Constraints.fixed(widgets[i].width, widgets[i].height))
+        }
         layout(width, height) {
-            measurables.forEachIndexed { i, m ->
-                val w = widgets[i]
-                val p = placeables[i] ?: m.measure(Constraints.fixed(w.width, w.height))
-                p.place(w.x, w.y)
-            }
+            solved.forEachIndexed { i, p -> p.place(widgets[i].x, widgets[i].y) }
         }
     }
 }

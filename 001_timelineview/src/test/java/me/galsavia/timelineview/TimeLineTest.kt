@@ -1,6 +1,7 @@
 package me.galsavia.timelineview
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Text
 import androidx.compose.runtime.mutableStateOf
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -23,6 +25,7 @@ class TimeLineTest {
     val rule = createComposeRule()
 
     private val items = mutableStateOf(emptyList<String>())
+    private val defaultStart = TimeLinePadding().defaultPadding.calculateStartPadding(LayoutDirection.Ltr)
 
     private fun show(texts: List<String>, option: TimeLineOption, padding: TimeLinePadding) {
         items.value = texts
@@ -54,12 +57,11 @@ class TimeLineTest {
     fun drawsEachItemBesideItsCircleWithLinesBetweenTheCircles() {
         val (option, padding) = TimeLineOption() to TimeLinePadding()
         show(listOf("first", "second", "third"), option, padding)
-        val start = 16.dp // the default padding's start
-        val runs = column(start + option.circleSize / 2, option)
+        val runs = column(defaultStart + option.circleSize / 2, option)
         assertEquals("CLCLC", kinds(runs))
         runs.filter { it.first == 'C' }.zip(items.value) { (_, circle), text ->
             val bounds = rule.onNodeWithText(text).getUnclippedBoundsInRoot()
-            assertEquals(start + option.circleSize + padding.contentStart, bounds.left)
+            assertEquals(defaultStart + option.circleSize + padding.contentStart, bounds.left)
             assertEquals((circle.first + circle.last + 1) / 2f, (bounds.top + bounds.bottom).value / 2, 1f)
         }
     }
@@ -68,9 +70,9 @@ class TimeLineTest {
     fun oneItemDrawsNoLineAndNoItemsDrawNoRow() {
         val option = TimeLineOption()
         show(listOf("only"), option, TimeLinePadding())
-        assertEquals("C", kinds(column(16.dp + option.circleSize / 2, option)))
+        assertEquals("C", kinds(column(defaultStart + option.circleSize / 2, option)))
         items.value = emptyList()
-        assertEquals("", kinds(column(16.dp + option.circleSize / 2, option)))
+        assertEquals("", kinds(column(defaultStart + option.circleSize / 2, option)))
         rule.onNodeWithText("only").assertDoesNotExist()
     }
 

@@ -7,23 +7,23 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 context(constrainAs: ConstrainScope)
 internal fun ConstrainedLayoutReference.circleConstraints() =
-    TimeLineTimeLineClosure1x1x1x1(this)(constrainAs)
+    CircleConstraint(this)(constrainAs)
 
 context(constrainAs: ConstrainScope)
 internal fun ConstrainedLayoutReference.contentConstraints(
     index: Int,
     timeLinePadding: TimeLinePadding,
     items: List<*>
-) = TimeLineTimeLineClosure1x1x1x2(this, timeLinePadding, index, items)(constrainAs)
+) = ContentConstraint(this, timeLinePadding, index, items)(constrainAs)
 
 context(constrainAs: ConstrainScope)
 internal fun ConstrainedLayoutReference.topLineConstraints(
     timeLinePadding: TimeLinePadding,
     timeLineOption: TimeLineOption
-) = TimeLineTimeLineClosure1x1x1x3x1(this, timeLinePadding, timeLineOption)(constrainAs)
+) = TopLineConstraint(this, timeLinePadding, timeLineOption)(constrainAs)
 
 context(constrainAs: ConstrainScope)
 internal fun ConstrainedLayoutReference.bottomLineConstraints(
     timeLinePadding: TimeLinePadding,
     timeLineOption: TimeLineOption
-) = TimeLineTimeLineClosure1x1x1x4x1(this, timeLinePadding, timeLineOption)(constrainAs)
+) = BottomLineConstraint(this, timeLinePadding, timeLineOption)(constrainAs)

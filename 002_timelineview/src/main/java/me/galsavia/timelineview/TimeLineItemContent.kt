@@ -33,18 +33,18 @@ internal class TimeLineItemContent(
                 contentDescription = null,
                 modifier = Modifier
                     .size(option.circleSize)
-                    .constrainAs(circle, TimeLineTimeLineClosure1x1x1x1(timeLineContent)),
+                    .constrainAs(circle, CircleConstraint(timeLineContent)),
                 tint = option.circleColor
             )
 
             // Content must apply this modifier to its root. Otherwise it is laid out without the
             // constraints that place it beside the circle.
-            content(Modifier.constrainAs(timeLineContent, TimeLineTimeLineClosure1x1x1x2(circle, padding, index, items)), item)
+            content(Modifier.constrainAs(timeLineContent, ContentConstraint(circle, padding, index, items)), item)
 
             // No line above the first item and none below the last one.
             if (index != 0) {
                 Divider(
-                    modifier = Modifier.constrainAs(topLine, TimeLineTimeLineClosure1x1x1x3x1(circle, padding, option)),
+                    modifier = Modifier.constrainAs(topLine, TopLineConstraint(circle, padding, option)),
                     color = option.lineColor
                 )
             }
@@ -53,7 +53,7 @@ internal class TimeLineItemContent(
             // circle stands alone.
             if (index != items.size - 1) {
                 Divider(
-                    modifier = Modifier.constrainAs(bottomLine, TimeLineTimeLineClosure1x1x1x4x1(circle, padding, option)),
+                    modifier = Modifier.constrainAs(bottomLine, BottomLineConstraint(circle, padding, option)),
                     color = option.lineColor
                 )
             }

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class TimeLineTimeLineClosure1x1x1x2(
+internal class ContentConstraint(
     private val circle: ConstrainedLayoutReference,
     private val timeLinePadding: TimeLinePadding,
     private val index: Int,

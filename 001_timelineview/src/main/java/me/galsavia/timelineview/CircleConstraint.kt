@@ -3,7 +3,7 @@ package me.galsavia.timelineview
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class TimeLineTimeLineClosure1x1x1x1(
+internal class CircleConstraint(
     private val timeLineContent: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 

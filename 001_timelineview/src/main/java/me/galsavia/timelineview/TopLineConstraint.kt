@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-internal class TimeLineTimeLineClosure1x1x1x3x1(
+internal class TopLineConstraint(
     private val circle: ConstrainedLayoutReference,
     private val timeLinePadding: TimeLinePadding,
     private val timeLineOption: TimeLineOption
